@@ -1,0 +1,51 @@
+package com.services.fragment;
+
+import android.os.Bundle;
+import android.support.v4.a.i;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dratanor.freehotmoviehub.R;
+import com.services.adapter.ChannelAdapter;
+import com.services.model.Channel;
+import com.services.util.ItemOffsetDecoration;
+
+import java.util.ArrayList;
+
+public class RelatedFragment extends i {
+    /**
+     * Static, so every RelatedFragment shares one list and the latest newInstance call wins for
+     * all of them. The list is held as passed.
+     */
+    static ArrayList<Channel> relatedItems;
+    public RecyclerView relatedList;
+    ChannelAdapter adapter;
+
+    public static RelatedFragment newInstance(ArrayList<Channel> items) {
+        RelatedFragment fragment = new RelatedFragment();
+        relatedItems = items;
+        return fragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_related, container, false);
+
+        relatedList = (RecyclerView) view.findViewById(R.id.recycleView);
+        relatedList.setHasFixedSize(false);
+        relatedList.setNestedScrollingEnabled(false);
+        relatedList.setLayoutManager(new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false));
+        ItemOffsetDecoration other = new ItemOffsetDecoration(i(), R.dimen.item_offset);
+        relatedList.a(other);
+
+        // Reads the shared list when the view is built, so it shows whatever was set last, not
+        // necessarily what this instance was given.
+        adapter = new ChannelAdapter(i(), relatedItems);
+        relatedList.setAdapter(adapter);
+
+        return view;
+    }
+}
