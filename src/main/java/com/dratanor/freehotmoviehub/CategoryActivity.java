@@ -12,8 +12,8 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.i.h;
-import android.support.v7.app.e;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -37,7 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CategoryActivity extends e {
+public class CategoryActivity extends AppCompatActivity {
 
     private ProgressBar progressBar;
     /**
@@ -95,10 +95,10 @@ public class CategoryActivity extends e {
         setContentView(R.layout.catact);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        if (g() != null) {
-            g().b(true);
-            g().a(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         final Intent in = getIntent();
@@ -121,7 +121,7 @@ public class CategoryActivity extends e {
 
         // adding item decoration
         ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(this, R.dimen.item_offset);
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         // No request is made offline, leaving the views in their layout-defined states.
         if (NetworkUtils.isNetworkAvailable(this)) {
@@ -141,27 +141,27 @@ public class CategoryActivity extends e {
 
         final MenuItem searchItem = menu.findItem(R.id.search);
 
-        // The SearchView is obtained from the menu item through h.a.
-        final SearchView searchView = (SearchView) h.a(searchItem);
+        // The SearchView is obtained from the menu item through MenuItemCompat.getActionView.
+        final SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
 
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
 
             @Override
             public void onFocusChange(View view, boolean queryTextFocused) {
-                // On focus loss the item is passed to h.b and the field is cleared without a
-                // submit.
+                // On focus loss the item is collapsed through MenuItemCompat and the field is
+                // cleared without a submit.
                 if (!queryTextFocused) {
-                    h.b(searchItem);
+                    MenuItemCompat.collapseActionView(searchItem);
                     searchView.setQuery("", false);
                 }
             }
 
         });
 
-        searchView.setOnQueryTextListener(new SearchView.c() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // open the search results for the submitted query
                 Intent i = new Intent(CategoryActivity.this, SearchActivity.class);
                 i.putExtra("search", query);
@@ -171,7 +171,7 @@ public class CategoryActivity extends e {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });

@@ -12,8 +12,8 @@ package com.dratanor.freehotmoviehub;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.i.h;
-import android.support.v7.app.e;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -37,7 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SearchActivity extends e {
+public class SearchActivity extends AppCompatActivity {
 
     private ProgressBar progressBar;
     /**
@@ -86,10 +86,10 @@ public class SearchActivity extends e {
         setContentView(R.layout.catact);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.menu_search));
-        a(toolbar);
-        if (g() != null) {
-            g().b(true);
-            g().a(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         final Intent in = getIntent();
@@ -114,7 +114,7 @@ public class SearchActivity extends e {
 
         // adding item decoration
         ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(this, R.dimen.item_offset);
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         // Without a network nothing is requested, so neither setLoading nor refreshList runs and
         // the views keep their layout-defined visibility.
@@ -135,26 +135,26 @@ public class SearchActivity extends e {
 
         final MenuItem searchItem = menu.findItem(R.id.search);
 
-        final SearchView searchView = (SearchView) h.a(searchItem);
+        final SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
 
-        // Losing focus passes the menu item to h.b and empties the query field; the false argument
+        // Losing focus collapses the menu item and empties the query field; the false argument
         // keeps setQuery from submitting the empty text.
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
 
             @Override
             public void onFocusChange(View view, boolean queryTextFocused) {
                 if (!queryTextFocused) {
-                    h.b(searchItem);
+                    MenuItemCompat.collapseActionView(searchItem);
                     searchView.setQuery("", false);
                 }
             }
 
         });
 
-        searchView.setOnQueryTextListener(new SearchView.c() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // open the search results for the submitted query
                 Intent i = new Intent(SearchActivity.this, SearchActivity.class);
                 // Each submission launches a new SearchActivity on top of this one, so repeated
@@ -166,7 +166,7 @@ public class SearchActivity extends e {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });

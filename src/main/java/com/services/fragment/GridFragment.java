@@ -1,7 +1,7 @@
 package com.services.fragment;
 
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -19,9 +19,9 @@ import com.services.util.ItemOffsetDecoration;
 import java.util.ArrayList;
 
 /**
- * Grid of channels from DatabaseHelper. lyt_not_found is shown when adapter.a() returns 0.
+ * Grid of channels from DatabaseHelper. lyt_not_found is shown when adapter.getItemCount() returns 0.
  */
-public class GridFragment extends i {
+public class GridFragment extends Fragment {
 
     private ProgressBar progressBar;
     private LinearLayout emptyView;
@@ -31,10 +31,10 @@ public class GridFragment extends i {
     DatabaseHelper itemStore;
 
     private void setupGrid() {
-        adapter = new ChannelAdapter(i(), items);
+        adapter = new ChannelAdapter(getActivity(), items);
         gridView.setAdapter(adapter);
 
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.GONE);
@@ -42,31 +42,31 @@ public class GridFragment extends i {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.roworwrec, container, false);
 
         items = new ArrayList<>();
 
-        itemStore = new DatabaseHelper(i());
+        itemStore = new DatabaseHelper(getActivity());
 
         emptyView = (LinearLayout) view.findViewById(R.id.lyt_not_found);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         gridView = (RecyclerView) view.findViewById(R.id.vertical_courses_list);
 
         // The column count comes from a resource integer, so it can differ by configuration.
-        int mNoOfColumns = j().getInteger(R.integer.number_of_column);
+        int mNoOfColumns = getResources().getInteger(R.integer.number_of_column);
 
         gridView.setHasFixedSize(true);
-        gridView.setLayoutManager(new GridLayoutManager(i(), mNoOfColumns));
-        ItemOffsetDecoration other = new ItemOffsetDecoration(i(), R.dimen.item_offset);
-        gridView.a(other);
+        gridView.setLayoutManager(new GridLayoutManager(getActivity(), mNoOfColumns));
+        ItemOffsetDecoration other = new ItemOffsetDecoration(getActivity(), R.dimen.item_offset);
+        gridView.addItemDecoration(other);
 
         return view;
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
 
         items = itemStore.getAllChannels();
         setupGrid();

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.a.i;
-import android.support.v4.a.n;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -21,9 +21,9 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.c_2;
-import com.dratanor.freehotmoviehub.ChannelListActivity;
+import com.dratanor.freehotmoviehub.CategoryActivity;
 import com.dratanor.freehotmoviehub.R;
-import com.dratanor.freehotmoviehub.StringDecoder;
+import com.dratanor.freehotmoviehub.StringCipher;
 import com.services.adapter.CategoryAdapter;
 import com.services.adapter.ChannelAdapter;
 import com.services.model.Category;
@@ -42,8 +42,8 @@ import org.json.JSONObject;
  * Home screen: six horizontal channel rows, a category row and an optional slider, all filled from
  * one JSON response that is requested only after the listener on ad_containersss fires.
  */
-public class HomeFragment extends i {
-    StringDecoder decoder = new StringDecoder();
+public class HomeFragment extends Fragment {
+    StringCipher decoder = new StringCipher();
 
     TextView textOne, textTwo, textThree, textFour, textFive, textSix, alertText;
     RelativeLayout layoutOne, layoutTwo, layoutThree;
@@ -53,7 +53,7 @@ public class HomeFragment extends i {
     Button buttonOne, buttonTwo;
     String alertUrl, alertMessage;
 
-    private n fragmentManager;
+    private FragmentManager fragmentManager;
     /**
      * These lists start empty when the view is created and are only ever appended to by
      * HomeDataTask. The adapters built in setupAdapters wrap them directly.
@@ -70,37 +70,37 @@ public class HomeFragment extends i {
      * and wraps the lists as they stand, so whatever was parsed before an error still shows.
      */
     private void setupAdapters() {
-        categoryAdapter = new CategoryAdapter(i(), categories);
+        categoryAdapter = new CategoryAdapter(getActivity(), categories);
         categoryRecycler.setAdapter(categoryAdapter);
 
-        adapterOne = new ChannelAdapter(i(), listOne);
+        adapterOne = new ChannelAdapter(getActivity(), listOne);
         recyclerOne.setAdapter(adapterOne);
 
-        adapterTwo = new ChannelAdapter(i(), listTwo);
+        adapterTwo = new ChannelAdapter(getActivity(), listTwo);
         recyclerTwo.setAdapter(adapterTwo);
 
-        adapterThree = new ChannelAdapter(i(), listThree);
+        adapterThree = new ChannelAdapter(getActivity(), listThree);
         recyclerThree.setAdapter(adapterThree);
 
-        adapterFour = new ChannelAdapter(i(), listFour);
+        adapterFour = new ChannelAdapter(getActivity(), listFour);
         recyclerFour.setAdapter(adapterFour);
 
-        adapterFive = new ChannelAdapter(i(), listFive);
+        adapterFive = new ChannelAdapter(getActivity(), listFive);
         recyclerFive.setAdapter(adapterFive);
 
-        adapterSix = new ChannelAdapter(i(), listSix);
+        adapterSix = new ChannelAdapter(getActivity(), listSix);
         recyclerSix.setAdapter(adapterSix);
 
         // The slider is added only when at least one slide arrived. An empty list leaves
         // ContainerSlider untouched.
         if (!sliderItems.isEmpty()) {
             SliderFragment sliderFragment = SliderFragment.newInstance(sliderItems);
-            fragmentManager.a().a(R.id.ContainerSlider, sliderFragment).b();
+            fragmentManager.beginTransaction().add(R.id.ContainerSlider, sliderFragment).commit();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.homes, container, false);
 
         textOne = (TextView) view.findViewById(R.id.txt_one);
@@ -135,50 +135,50 @@ public class HomeFragment extends i {
         listFive = new ArrayList<>();
         listSix = new ArrayList<>();
 
-        fragmentManager = i().f();
+        fragmentManager = getActivity().getSupportFragmentManager();
 
         recyclerOne.setHasFixedSize(false);
         recyclerOne.setNestedScrollingEnabled(false);
-        recyclerOne.setLayoutManager(new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerOne.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         // One decoration instance is shared by all six channel rows. The category row gets none.
-        ItemOffsetDecoration other = new ItemOffsetDecoration(i(), R.dimen.item_offset);
-        recyclerOne.a(other);
+        ItemOffsetDecoration other = new ItemOffsetDecoration(getActivity(), R.dimen.item_offset);
+        recyclerOne.addItemDecoration(other);
 
         recyclerTwo.setHasFixedSize(false);
         recyclerTwo.setNestedScrollingEnabled(false);
-        recyclerTwo.setLayoutManager(new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerTwo.a(other);
+        recyclerTwo.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerTwo.addItemDecoration(other);
 
         recyclerThree.setHasFixedSize(false);
         recyclerThree.setNestedScrollingEnabled(false);
-        recyclerThree.setLayoutManager(new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerThree.a(other);
+        recyclerThree.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerThree.addItemDecoration(other);
 
         recyclerFour.setHasFixedSize(false);
         recyclerFour.setNestedScrollingEnabled(false);
-        recyclerFour.setLayoutManager(new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerFour.a(other);
+        recyclerFour.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerFour.addItemDecoration(other);
 
         recyclerFive.setHasFixedSize(false);
         recyclerFive.setNestedScrollingEnabled(false);
-        recyclerFive.setLayoutManager(new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerFive.a(other);
+        recyclerFive.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerFive.addItemDecoration(other);
 
         recyclerSix.setHasFixedSize(false);
         recyclerSix.setNestedScrollingEnabled(false);
-        recyclerSix.setLayoutManager(new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerSix.a(other);
+        recyclerSix.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerSix.addItemDecoration(other);
 
         categories = new ArrayList<>();
         categoryRecycler = (RecyclerView) view.findViewById(R.id.cat_home);
 
         categoryRecycler.setHasFixedSize(false);
         categoryRecycler.setNestedScrollingEnabled(false);
-        categoryRecycler.setLayoutManager(new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false));
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         // With no network nothing is requested at all. layhome is hidden and only a toast is
         // shown, so the screen stays blank until the view is created again.
-        if (NetworkUtils.isNetworkAvailable(i())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             // Progress stays up and the content stays hidden until HomeDataTask finishes. If the
             // listener below never fires, this state never ends.
             progressBar.setVisibility(View.VISIBLE);
@@ -203,32 +203,32 @@ public class HomeFragment extends i {
                     // This uses the same encoded string and key as the MessageTask request in
                     // handleHome, so both tasks fetch one address and read different keys under
                     // HOTMOV.
-                    homeTask.execute(decoder.decode("\u0228\u0232\u0252\u0244\u0182\u01d6\u01c4\u024e\u0194\u025c\u01e0\u025c\u0286\u027a\u01f6\u0234\u0218\u01c6\u0254\u0200\u026c\u01c4\u0244\u01b0\u0262\u017c\u023a\u0296\u0256\u01f8\u0222\u020c\u024e\u01c0\u01ee\u0248\u0246\u01e8\u01a2\u0254\u01f8\u0240", "kategori portal"));
-                    com.sdsmdg.tastytoast.b.a(HomeFragment.this.i(), HomeFragment.this.a(R.string.conne_msg3), 0, 4);
+                    homeTask.execute(decoder.transform("\u0228\u0232\u0252\u0244\u0182\u01d6\u01c4\u024e\u0194\u025c\u01e0\u025c\u0286\u027a\u01f6\u0234\u0218\u01c6\u0254\u0200\u026c\u01c4\u0244\u01b0\u0262\u017c\u023a\u0296\u0256\u01f8\u0222\u020c\u024e\u01c0\u01ee\u0248\u0246\u01e8\u01a2\u0254\u01f8\u0240", "kategori portal"));
+                    com.sdsmdg.tastytoast.b.a(HomeFragment.this.getActivity(), HomeFragment.this.getString(R.string.conne_msg3), 0, 4);
                 }
             });
         } else {
             layhome.setVisibility(View.GONE);
-            com.sdsmdg.tastytoast.b.a(i(), a(R.string.conne_msg1), 1, 3);
+            com.sdsmdg.tastytoast.b.a(getActivity(), getString(R.string.conne_msg1), 1, 3);
         }
 
         buttonOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(i(), ChannelListActivity.class);
+                Intent intent = new Intent(getActivity(), CategoryActivity.class);
                 // The extra is a String, "0" here and "1" for buttonTwo, so it has to be read back
                 // as a String.
                 intent.putExtra("which", "0");
-                a(intent);
+                startActivity(intent);
             }
         });
 
         buttonTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(i(), ChannelListActivity.class);
+                Intent intent = new Intent(getActivity(), CategoryActivity.class);
                 intent.putExtra("which", "1");
-                a(intent);
+                startActivity(intent);
             }
         });
 
@@ -242,8 +242,8 @@ public class HomeFragment extends i {
     private class AlertPopup {
 
         private void showAlert() {
-            android.support.v7.app.d.a builder = new android.support.v7.app.d.a(i());
-            LayoutInflater inflater = LayoutInflater.from(i());
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+            LayoutInflater inflater = LayoutInflater.from(getActivity());
             View view = inflater.inflate(R.layout.alerthome, null);
 
             alertText = (TextView) view.findViewById(R.id.text_msg);
@@ -266,12 +266,12 @@ public class HomeFragment extends i {
 
                     // alertUrl is read when the button is clicked, not when the popup is built, so
                     // a later MessageTask result changes the target.
-                    a(new Intent(Intent.ACTION_VIEW, Uri.parse(alertUrl)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(alertUrl)));
                 }
             });
-            builder.b(view);
+            builder.setView(view);
 
-            builder.c();
+            builder.show();
         }
     }
 
@@ -289,7 +289,7 @@ public class HomeFragment extends i {
 
         @Override
         protected String doInBackground(String... params) {
-            return NetworkUtils.getJsonString(params[0]);
+            return NetworkUtils.getJsonFromUrl(params[0]);
         }
 
         @Override
@@ -303,7 +303,7 @@ public class HomeFragment extends i {
 
             // A null or empty body shows the no-data toast and no popup.
             if (null == msgs || msgs.length() == 0) {
-                com.sdsmdg.tastytoast.b.a(i(), a(R.string.nodata), 1, 3);
+                com.sdsmdg.tastytoast.b.a(getActivity(), getString(R.string.nodata), 1, 3);
             } else {
 
                 try {
@@ -344,7 +344,7 @@ public class HomeFragment extends i {
 
         @Override
         protected String doInBackground(String... params) {
-            return NetworkUtils.getJsonString(params[0]);
+            return NetworkUtils.getJsonFromUrl(params[0]);
         }
 
         @Override
@@ -368,11 +368,11 @@ public class HomeFragment extends i {
             // alongside the parsing below.
             MessageTask msgTask = new MessageTask();
 
-            msgTask.execute(decoder.decode("\u0228\u0232\u0252\u0244\u0182\u01d6\u01c4\u024e\u0194\u025c\u01e0\u025c\u0286\u027a\u01f6\u0234\u0218\u01c6\u0254\u0200\u026c\u01c4\u0244\u01b0\u0262\u017c\u023a\u0296\u0256\u01f8\u0222\u020c\u024e\u01c0\u01ee\u0248\u0246\u01e8\u01a2\u0254\u01f8\u0240", "kategori portal"));
+            msgTask.execute(decoder.transform("\u0228\u0232\u0252\u0244\u0182\u01d6\u01c4\u024e\u0194\u025c\u01e0\u025c\u0286\u027a\u01f6\u0234\u0218\u01c6\u0254\u0200\u026c\u01c4\u0244\u01b0\u0262\u017c\u023a\u0296\u0256\u01f8\u0222\u020c\u024e\u01c0\u01ee\u0248\u0246\u01e8\u01a2\u0254\u01f8\u0240", "kategori portal"));
 
             // On a null or empty body setupAdapters is never called, so no row gets an adapter.
             if (null == homes || homes.length() == 0) {
-                com.sdsmdg.tastytoast.b.a(i(), a(R.string.nodata), 1, 3);
+                com.sdsmdg.tastytoast.b.a(getActivity(), getString(R.string.nodata), 1, 3);
             } else {
 
                 // One try covers every key in order: SLIDEME, cate, TXTUP, then the six HOME keys.

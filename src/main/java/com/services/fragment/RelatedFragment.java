@@ -1,7 +1,7 @@
 package com.services.fragment;
 
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import com.services.util.ItemOffsetDecoration;
 
 import java.util.ArrayList;
 
-public class RelatedFragment extends i {
+public class RelatedFragment extends Fragment {
     /**
      * Static, so every RelatedFragment shares one list and the latest newInstance call wins for
      * all of them. The list is held as passed.
@@ -31,19 +31,19 @@ public class RelatedFragment extends i {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_related, container, false);
 
         relatedList = (RecyclerView) view.findViewById(R.id.recycleView);
         relatedList.setHasFixedSize(false);
         relatedList.setNestedScrollingEnabled(false);
-        relatedList.setLayoutManager(new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false));
-        ItemOffsetDecoration other = new ItemOffsetDecoration(i(), R.dimen.item_offset);
-        relatedList.a(other);
+        relatedList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        ItemOffsetDecoration other = new ItemOffsetDecoration(getActivity(), R.dimen.item_offset);
+        relatedList.addItemDecoration(other);
 
         // Reads the shared list when the view is built, so it shows whatever was set last, not
         // necessarily what this instance was given.
-        adapter = new ChannelAdapter(i(), relatedItems);
+        adapter = new ChannelAdapter(getActivity(), relatedItems);
         relatedList.setAdapter(adapter);
 
         return view;
