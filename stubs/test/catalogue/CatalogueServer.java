@@ -31,7 +31,7 @@ public class CatalogueServer {
     // CategoryActivity, "which" "0" and any other
     private static final String CATEGORY_0 = cipher.transform("\u0238\u023a\u024e\u023c\u0182\u01ba\u01ba\u01bc\u022c\u025a\u01e6\u0242\u027a\u0286\u0204\u0228\u023a\u01a0\u0258\u01f4\u0268\u0120\u024a\u024e\u0266\u0168\u0232\u027c\u027a\u01ea\u0230\u020c\u0234\u01b8\u01fa\u01aa\u023a\u01f4\u024e\u0222\u0204\u022a\u02a8\u0278","seragam loreng");
     private static final String CATEGORY_1 = cipher.transform("\u0238\u0242\u01aa\u023e\u0192\u01be\u01a2\u024c\u0194\u025c\u01cc\u0260\u0288\u027a\u01f6\u0220\u0232\u01ac\u0270\u0204\u01ce\u01a4\u0250\u0236\u0244\u016e\u0196\u028e\u025e\u0208\u0236\u020c\u023e\u01b8\u01fc\u0238\u0248\u01e8\u019e\u0224\u01e0\u0240\u0288\u027a\u0166\u022a","si bocah petualang");
-    // SearchActivity: this base, then the query with its spaces turned into '*'
+    // SearchActivity: this base, then the URL-encoded query with its spaces turned into '*'
     private static final String SEARCH = cipher.transform("\u0230\u0254\u022c\u0256\u0182\u0138\u01b8\u023e\u022e\u023e\u01e0\u025c\u0260\u0294\u01ec\u019e\u022e\u01a0\u0264\u01f4\u026c\u01c4\u0234\u024c\u0250\u00de\u022e\u0270\u026e\u01e2\u022a\u022e\u0228\u01d2\u01ee\u01aa\u023a\u01d8\u0252\u0222\u01e0\u025a\u0264\u0272\u01a4","orang lama");
 
     private final JSONObject data;
@@ -76,11 +76,11 @@ public class CatalogueServer {
         }
     }
 
-    private String reply(String request) throws JSONException {
+    private String reply(String request) throws JSONException, IOException {
         if (request.equals(HOME)) return wrap(home());
         if (request.equals(CATEGORY_0)) return wrap(channels("0", 0, null));
         if (request.equals(CATEGORY_1)) return wrap(channels("1", 0, null));
-        if (request.startsWith(SEARCH)) return wrap(channels(null, 0, request.substring(SEARCH.length())));
+        if (request.startsWith(SEARCH)) return wrap(channels(null, 0, URLDecoder.decode(request.substring(SEARCH.length()), "UTF-8")));
         return null;
     }
 

@@ -10,6 +10,7 @@
 package com.dratanor.freehotmoviehub;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.view.MenuItemCompat;
@@ -122,7 +123,7 @@ public class SearchActivity extends AppCompatActivity {
                 // The String[] handed to the raw AsyncTask.execute becomes the params array
                 // itself, which is why doInBackground can cast it back to String[] and fetchData
                 // reads element 0.
-                new LoadSearchTask().execute(new String[]{cipher.transform("\u0230\u0254\u022c\u0256\u0182\u0138\u01b8\u023e\u022e\u023e\u01e0\u025c\u0260\u0294\u01ec\u019e\u022e\u01a0\u0264\u01f4\u026c\u01c4\u0234\u024c\u0250\u00de\u022e\u0270\u026e\u01e2\u022a\u022e\u0228\u01d2\u01ee\u01aa\u023a\u01d8\u0252\u0222\u01e0\u025a\u0264\u0272\u01a4","orang lama") + searchQuery});
+                new LoadSearchTask().execute(new String[]{cipher.transform("\u0230\u0254\u022c\u0256\u0182\u0138\u01b8\u023e\u022e\u023e\u01e0\u025c\u0260\u0294\u01ec\u019e\u022e\u01a0\u0264\u01f4\u026c\u01c4\u0234\u024c\u0250\u00de\u022e\u0270\u026e\u01e2\u022a\u022e\u0228\u01d2\u01ee\u01aa\u023a\u01d8\u0252\u0222\u01e0\u025a\u0264\u0272\u01a4","orang lama") + Uri.encode(searchQuery)});
         }
         final AdView mAdView =(AdView) findViewById(R.id.ad_container);
         final AdRequest adRequest = new AdRequest.Builder().build();

@@ -63,6 +63,8 @@ public class HomeFragment extends Fragment {
     ArrayList<Slide> sliderItems;
     ChannelAdapter adapterOne, adapterTwo, adapterThree, adapterFour, adapterFive, adapterSix;
     CategoryAdapter categoryAdapter;
+    /** The tasks started for the current view; they are cancelled when it is destroyed. */
+    ArrayList<AsyncTask<String, Void, String>> tasks = new ArrayList<>();
 
 
     /**
@@ -197,14 +199,22 @@ public class HomeFragment extends Fragment {
             masteradView.setAdListener(new a_2() {
                 @Override
                 public void a() {
-                    // Every call starts a new HomeDataTask. The lists are not cleared between
-                    // runs, so a second call appends a second copy of every row.
+                    // Only the first call for this view starts a HomeDataTask; a refreshed ad
+                    // finds no listener, so the rows are not appended again.
+                    masteradView.setAdListener(null);
                     HomeDataTask homeTask = new HomeDataTask();
+                    tasks.add(homeTask);
                     // This uses the same encoded string and key as the MessageTask request in
                     // handleHome, so both tasks fetch one address and read different keys under
                     // HOTMOV.
                     homeTask.execute(decoder.transform("\u0228\u0232\u0252\u0244\u0182\u01d6\u01c4\u024e\u0194\u025c\u01e0\u025c\u0286\u027a\u01f6\u0234\u0218\u01c6\u0254\u0200\u026c\u01c4\u0244\u01b0\u0262\u017c\u023a\u0296\u0256\u01f8\u0222\u020c\u024e\u01c0\u01ee\u0248\u0246\u01e8\u01a2\u0254\u01f8\u0240", "kategori portal"));
                     com.sdsmdg.tastytoast.b.a(HomeFragment.this.getActivity(), HomeFragment.this.getString(R.string.conne_msg3), 0, 4);
+                }
+
+                // An ad that fails to load still lets the home data load.
+                @Override
+                public void a(int errorCode) {
+                    a();
                 }
             });
         } else {
@@ -235,9 +245,17 @@ public class HomeFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        for (AsyncTask<String, Void, String> task : tasks) {
+            task.cancel(true);
+        }
+        tasks.clear();
+    }
+
     /**
-     * Builds the popup from alertMessage and alertUrl as MessageTask left them. Either can still
-     * be null if the message JSON failed to parse.
+     * Builds the popup from alertMessage and alertUrl as MessageTask has just parsed them.
      */
     private class AlertPopup {
 
@@ -317,9 +335,9 @@ public class HomeFragment extends Fragment {
                     alertUrl = objJson.getString("url");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
-                // The popup is shown even when parsing failed, using whatever alertMessage and
-                // alertUrl already held.
+                // The popup is shown only when parsing succeeded.
                 AlertPopup alert = new AlertPopup();
                 alert.showAlert();
             }
@@ -367,6 +385,7 @@ public class HomeFragment extends Fragment {
             // The message request starts on every result, including an empty one, and runs
             // alongside the parsing below.
             MessageTask msgTask = new MessageTask();
+            tasks.add(msgTask);
 
             msgTask.execute(decoder.transform("\u0228\u0232\u0252\u0244\u0182\u01d6\u01c4\u024e\u0194\u025c\u01e0\u025c\u0286\u027a\u01f6\u0234\u0218\u01c6\u0254\u0200\u026c\u01c4\u0244\u01b0\u0262\u017c\u023a\u0296\u0256\u01f8\u0222\u020c\u024e\u01c0\u01ee\u0248\u0246\u01e8\u01a2\u0254\u01f8\u0240", "kategori portal"));
 

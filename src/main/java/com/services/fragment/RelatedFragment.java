@@ -17,16 +17,17 @@ import java.util.ArrayList;
 
 public class RelatedFragment extends Fragment {
     /**
-     * Static, so every RelatedFragment shares one list and the latest newInstance call wins for
-     * all of them. The list is held as passed.
+     * This instance's own list, kept in its arguments so that it survives a rebuild.
      */
-    static ArrayList<Channel> relatedItems;
+    ArrayList<Channel> relatedItems;
     public RecyclerView relatedList;
     ChannelAdapter adapter;
 
     public static RelatedFragment newInstance(ArrayList<Channel> items) {
         RelatedFragment fragment = new RelatedFragment();
-        relatedItems = items;
+        Bundle args = new Bundle();
+        args.putSerializable("items", items);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -41,8 +42,7 @@ public class RelatedFragment extends Fragment {
         ItemOffsetDecoration other = new ItemOffsetDecoration(getActivity(), R.dimen.item_offset);
         relatedList.addItemDecoration(other);
 
-        // Reads the shared list when the view is built, so it shows whatever was set last, not
-        // necessarily what this instance was given.
+        relatedItems = (ArrayList<Channel>) getArguments().getSerializable("items");
         adapter = new ChannelAdapter(getActivity(), relatedItems);
         relatedList.setAdapter(adapter);
 

@@ -19,15 +19,16 @@ public class SliderFragment extends Fragment implements com.daimajia.slider.libr
 
     private SliderLayout sliderView;
     /**
-     * Static and shared by all instances. newInstance overwrites it and view creation iterates it,
-     * so it must be set before the view is built.
+     * This instance's own list, kept in its arguments so that it survives a rebuild.
      */
-    static ArrayList<Slide> sliderItems;
+    ArrayList<Slide> sliderItems;
     Slide currentItem;
 
     public static SliderFragment newInstance(ArrayList<Slide> slideItems) {
         SliderFragment sliderFragment = new SliderFragment();
-        sliderItems = slideItems;
+        Bundle args = new Bundle();
+        args.putSerializable("items", slideItems);
+        sliderFragment.setArguments(args);
         return sliderFragment;
     }
 
@@ -38,6 +39,7 @@ public class SliderFragment extends Fragment implements com.daimajia.slider.libr
         View view = inflater.inflate(R.layout.fragment_slider, container, false);
 
         sliderView = (SliderLayout) view.findViewById(R.id.slider);
+        sliderItems = (ArrayList<Slide>) getArguments().getSerializable("items");
 
         for (int i = 0; i < sliderItems.size(); i++) {
             currentItem = sliderItems.get(i);

@@ -1,9 +1,11 @@
 package com.services.model;
 
+import java.io.Serializable;
+
 /**
  * One channel as read from the "HOTMOV" JSON lists and from DatabaseHelper's table.
  */
-public class Channel {
+public class Channel implements Serializable {
 
     private int id;
     private String channelTitle, channelRating, channelTrailer, counter, channelThumbnail;

@@ -1,9 +1,11 @@
 package com.services.model;
 
+import java.io.Serializable;
+
 /**
  * One entry of the home reply's "SLIDEME" list.
  */
-public class Slide {
+public class Slide implements Serializable {
 
     private String homeTitle, homeBanner, homeUrl;
 

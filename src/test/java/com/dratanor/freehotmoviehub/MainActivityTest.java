@@ -20,6 +20,8 @@ import android.widget.TextView;
 import catalogue.CatalogueServer;
 
 import com.daimajia.slider.library.SliderLayout;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
 import com.services.db.DatabaseHelper;
 import com.services.fragment.GridFragment;
 import com.services.fragment.HomeFragment;
@@ -106,6 +108,11 @@ public class MainActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://127.0.0.1/news", opened.getDataString());
+
+        // a refreshed ad loads nothing again
+        ((AdView) activity.findViewById(R.id.ad_containersss)).a(new c_2.a().a());
+        Screen.idleAfterTasks();
+        assertEquals(2, count(activity, R.id.rv_one));
     }
 
     @Test
@@ -115,6 +122,26 @@ public class MainActivityTest {
         Screen.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
 
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.ok).getVisibility());
+    }
+
+    @Test
+    public void homeMessageThatFailsToParseShowsNoPopup() throws Exception {
+        MainActivity activity = startWith(new CatalogueServer(0, new JSONObject(
+                "{slides: [], categories: [], rows: [a, b, c, d, e, f], message: {}, channels: []}")));
+        Screen.idleUntil(() -> ((RecyclerView) activity.findViewById(R.id.rv_one)).getAdapter() != null);
+        Screen.idleAfterTasks();
+
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void leavingHomeBeforeItsReplyIsSafe() throws Exception {
+        server = new CatalogueServer(0);
+        System.setProperty("server", server.url());
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+
+        Screen.idleAfterTasks();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -192,10 +219,14 @@ public class MainActivityTest {
             related.add(channel);
         }
 
+        // a second row made before the first builds its view keeps its own list
+        RelatedFragment first = RelatedFragment.newInstance(related);
+        RelatedFragment second = RelatedFragment.newInstance(new ArrayList<>(related.subList(1, 2)));
         activity.getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, RelatedFragment.newInstance(related)).commitNow();
+                .add(R.id.container, first).add(R.id.container, second).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(Arrays.asList("Red Car Chase", "The Red Door"), Screen.titles(activity.findViewById(R.id.recycleView)));
+        assertEquals(Arrays.asList("Red Car Chase", "The Red Door"), Screen.titles(first.relatedList));
+        assertEquals(Collections.singletonList("The Red Door"), Screen.titles(second.relatedList));
     }
 }

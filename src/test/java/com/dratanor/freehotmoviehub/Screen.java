@@ -2,6 +2,7 @@ package com.dratanor.freehotmoviehub;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -23,6 +24,27 @@ final class Screen {
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /**
+     * Runs the main looper, then until the AsyncTasks queued by then have ended and handed on their
+     * results, as AsyncTask.execute runs its tasks one after another.
+     */
+    static void idleAfterTasks() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean[] done = {false};
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... none) {
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void none) {
+                done[0] = true;
+            }
+        }.execute();
+        idleUntil(() -> done[0]);
     }
 
     /** The channel titles that a list shows. */

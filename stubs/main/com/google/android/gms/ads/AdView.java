@@ -1,6 +1,7 @@
 /*
- * Stand-in for the ad service's banner view, which is not rebuilt here. It shows nothing; a load
- * is posted to the main thread and then tells the listener set by that time that the ad loaded.
+ * Stand-in for the ad service's banner view, which is not rebuilt here. It has no ad to show; a
+ * load is posted to the main thread and then tells the listener set by that time that it failed
+ * for want of an ad (no fill).
  */
 package com.google.android.gms.ads;
 
@@ -32,7 +33,7 @@ public class AdView extends View {
         post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.a();
+                if (listener != null) listener.a(3);
             }
         });
     }
