@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.c_2;
+import com.sdsmdg.tastytoast.TastyToast;
 import com.dratanor.freehotmoviehub.CategoryActivity;
 import com.dratanor.freehotmoviehub.R;
 import com.dratanor.freehotmoviehub.StringCipher;
@@ -208,7 +209,7 @@ public class HomeFragment extends Fragment {
                     // handleHome, so both tasks fetch one address and read different keys under
                     // HOTMOV.
                     homeTask.execute(decoder.transform("\u0228\u0232\u0252\u0244\u0182\u01d6\u01c4\u024e\u0194\u025c\u01e0\u025c\u0286\u027a\u01f6\u0234\u0218\u01c6\u0254\u0200\u026c\u01c4\u0244\u01b0\u0262\u017c\u023a\u0296\u0256\u01f8\u0222\u020c\u024e\u01c0\u01ee\u0248\u0246\u01e8\u01a2\u0254\u01f8\u0240", "kategori portal"));
-                    com.sdsmdg.tastytoast.b.a(HomeFragment.this.getActivity(), HomeFragment.this.getString(R.string.conne_msg3), 0, 4);
+                    TastyToast.makeText(getActivity(), getString(R.string.conne_msg3), TastyToast.LENGTH_SHORT, TastyToast.INFO);
                 }
 
                 // An ad that fails to load still lets the home data load.
@@ -219,7 +220,7 @@ public class HomeFragment extends Fragment {
             });
         } else {
             layhome.setVisibility(View.GONE);
-            com.sdsmdg.tastytoast.b.a(getActivity(), getString(R.string.conne_msg1), 1, 3);
+            TastyToast.makeText(getActivity(), getString(R.string.conne_msg1), TastyToast.LENGTH_LONG, TastyToast.ERROR);
         }
 
         buttonOne.setOnClickListener(new View.OnClickListener() {
@@ -321,7 +322,7 @@ public class HomeFragment extends Fragment {
 
             // A null or empty body shows the no-data toast and no popup.
             if (null == msgs || msgs.length() == 0) {
-                com.sdsmdg.tastytoast.b.a(getActivity(), getString(R.string.nodata), 1, 3);
+                TastyToast.makeText(getActivity(), getString(R.string.nodata), TastyToast.LENGTH_LONG, TastyToast.ERROR);
             } else {
 
                 try {
@@ -391,7 +392,7 @@ public class HomeFragment extends Fragment {
 
             // On a null or empty body setupAdapters is never called, so no row gets an adapter.
             if (null == homes || homes.length() == 0) {
-                com.sdsmdg.tastytoast.b.a(getActivity(), getString(R.string.nodata), 1, 3);
+                TastyToast.makeText(getActivity(), getString(R.string.nodata), TastyToast.LENGTH_LONG, TastyToast.ERROR);
             } else {
 
                 // One try covers every key in order: SLIDEME, cate, TXTUP, then the six HOME keys.

@@ -7,9 +7,14 @@ package com.sdsmdg.tastytoast;
 import android.content.Context;
 import android.widget.Toast;
 
-public class b {
+public class TastyToast {
 
-    public static void a(Context context, String text, int length, int type) {
+    public static final int LENGTH_SHORT = Toast.LENGTH_SHORT;
+    public static final int LENGTH_LONG = Toast.LENGTH_LONG;
+    public static final int ERROR = 3;
+    public static final int INFO = 4;
+
+    public static void makeText(Context context, String text, int length, int type) {
         Toast.makeText(context, text, length).show();
     }
 }
