@@ -58,8 +58,8 @@ public class GridFragment extends Fragment {
 
         gridView.setHasFixedSize(true);
         gridView.setLayoutManager(new GridLayoutManager(getActivity(), mNoOfColumns));
-        ItemOffsetDecoration other = new ItemOffsetDecoration(getActivity(), R.dimen.item_offset);
-        gridView.addItemDecoration(other);
+        ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(getActivity(), R.dimen.item_offset);
+        gridView.addItemDecoration(itemDecoration);
 
         return view;
     }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -144,33 +145,33 @@ public class HomeFragment extends Fragment {
         recyclerOne.setNestedScrollingEnabled(false);
         recyclerOne.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         // One decoration instance is shared by all six channel rows. The category row gets none.
-        ItemOffsetDecoration other = new ItemOffsetDecoration(getActivity(), R.dimen.item_offset);
-        recyclerOne.addItemDecoration(other);
+        ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(getActivity(), R.dimen.item_offset);
+        recyclerOne.addItemDecoration(itemDecoration);
 
         recyclerTwo.setHasFixedSize(false);
         recyclerTwo.setNestedScrollingEnabled(false);
         recyclerTwo.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerTwo.addItemDecoration(other);
+        recyclerTwo.addItemDecoration(itemDecoration);
 
         recyclerThree.setHasFixedSize(false);
         recyclerThree.setNestedScrollingEnabled(false);
         recyclerThree.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerThree.addItemDecoration(other);
+        recyclerThree.addItemDecoration(itemDecoration);
 
         recyclerFour.setHasFixedSize(false);
         recyclerFour.setNestedScrollingEnabled(false);
         recyclerFour.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerFour.addItemDecoration(other);
+        recyclerFour.addItemDecoration(itemDecoration);
 
         recyclerFive.setHasFixedSize(false);
         recyclerFive.setNestedScrollingEnabled(false);
         recyclerFive.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerFive.addItemDecoration(other);
+        recyclerFive.addItemDecoration(itemDecoration);
 
         recyclerSix.setHasFixedSize(false);
         recyclerSix.setNestedScrollingEnabled(false);
         recyclerSix.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerSix.addItemDecoration(other);
+        recyclerSix.addItemDecoration(itemDecoration);
 
         categories = new ArrayList<>();
         categoryRecycler = (RecyclerView) view.findViewById(R.id.cat_home);
@@ -261,7 +262,7 @@ public class HomeFragment extends Fragment {
     private class AlertPopup {
 
         private void showAlert() {
-            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             LayoutInflater inflater = LayoutInflater.from(getActivity());
             View view = inflater.inflate(R.layout.alerthome, null);
 

@@ -39,8 +39,8 @@ public class RelatedFragment extends Fragment {
         relatedList.setHasFixedSize(false);
         relatedList.setNestedScrollingEnabled(false);
         relatedList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        ItemOffsetDecoration other = new ItemOffsetDecoration(getActivity(), R.dimen.item_offset);
-        relatedList.addItemDecoration(other);
+        ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(getActivity(), R.dimen.item_offset);
+        relatedList.addItemDecoration(itemDecoration);
 
         relatedItems = (ArrayList<Channel>) getArguments().getSerializable("items");
         adapter = new ChannelAdapter(getActivity(), relatedItems);

@@ -8,14 +8,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.dratanor.freehotmoviehub.R;
 import com.dratanor.freehotmoviehub.StringCipher;
 import com.services.model.Slide;
 
 import java.util.ArrayList;
 
-public class SliderFragment extends Fragment implements com.daimajia.slider.library.SliderTypes.BaseSliderView.OnSliderClickListener {
+public class SliderFragment extends Fragment implements BaseSliderView.OnSliderClickListener {
 
     private SliderLayout sliderView;
     /**
@@ -44,12 +47,12 @@ public class SliderFragment extends Fragment implements com.daimajia.slider.libr
         for (int i = 0; i < sliderItems.size(); i++) {
             currentItem = sliderItems.get(i);
 
-            com.daimajia.slider.library.SliderTypes.TextSliderView textSliderView = new com.daimajia.slider.library.SliderTypes.TextSliderView(getActivity());
+            TextSliderView textSliderView = new TextSliderView(getActivity());
             textSliderView.description(currentItem.getHomeTitle());
             // The banner address is the decoded prefix with home_banner appended directly, with no
             // separator added.
             textSliderView.image(decoder.transform("\u022c\u0232\u0240\u023c\u0190\u0138\u01a4\u0246\u023a\u023e\u01e6\u0252\u0260\u028e\u01e0\u023a\u0196\u01a2\u0254\u0218\u0250\u01c4\u024c\u0232\u0258\u0160\u0240\u01f6\u024c\u01f4\u0232\u0230\u01c4", "makan besar") + currentItem.getHomeBanner());
-            textSliderView.setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.Fit);
+            textSliderView.setScaleType(BaseSliderView.ScaleType.Fit);
             // The slide's target url travels in the slider's bundle.
             textSliderView.bundle(new Bundle());
             textSliderView.getBundle().putString("extra", currentItem.getHomeUrl());
@@ -59,13 +62,13 @@ public class SliderFragment extends Fragment implements com.daimajia.slider.libr
         }
 
         sliderView.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-        sliderView.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
+        sliderView.setCustomAnimation(new DescriptionAnimation());
 
         return view;
     }
 
     @Override
-    public void onSliderClick(com.daimajia.slider.library.SliderTypes.BaseSliderView sliderView) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(sliderView.getBundle().getString("extra"))));
+    public void onSliderClick(BaseSliderView slider) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(slider.getBundle().getString("extra"))));
     }
 }
